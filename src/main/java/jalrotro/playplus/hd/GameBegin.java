@@ -244,7 +244,7 @@ public class GameBegin extends Module {
 				GameConfig.GameScreen_Width / 2 +5 + aboutBitmap.getWidth(),
 				GameConfig.GameScreen_Height -5
 						- aboutBitmap.getHeight() / 2, exitBitmap.getWidth(), exitBitmap
-						.getHeight(), menuBitmap[1], 6);
+						.getHeight(), menuBitmap[1], 4);
 		initsound();
 		ExternalMethods.initAdvertising();
 		

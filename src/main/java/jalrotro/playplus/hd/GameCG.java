@@ -107,10 +107,10 @@ public class GameCG  extends Module {
 			// A touch finishes the current page at once. It jumps to the page's last line and last
 			// character, clamped to the final line of text.
 			if(i_pagenum*i_lineperpage+i_curwordline<=text.length-1){
-				i_curwordindex=text[i_pagenum*i_lineperpage+i_curwordline].length()-1;
 				i_curwordline = i_lineperpage-1;
 			if(i_pagenum*i_lineperpage+i_curwordline>text.length-1)
 				i_curwordline = text.length-1-i_pagenum*i_lineperpage;
+				i_curwordindex=text[i_pagenum*i_lineperpage+i_curwordline].length()-1;
 			}
 		}
 	
