@@ -139,7 +139,6 @@ public class GameTest {
 		assertTrue(GameManager.module instanceof GameOption);
 		touch(400, 190);
 		assertFalse(GameMedia.player.isPlaying());
-		touch(105, 335); // the menu's Option spot is no control here
 		touch(400, 190);
 		assertTrue(GameMedia.player.isPlaying());
 		touch(400, 290);
