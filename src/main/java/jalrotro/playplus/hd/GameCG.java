@@ -18,17 +18,17 @@ public class GameCG  extends Module {
  final int i_lineperpage = 3;
  int i_curwordindex,i_currentpage = 0,i_curwordline = 0,i_alpha = 255,i_time,i_pagenum,i_totalpagenum;
  String[] text;
- String[] GameBegin = {"一个战火纷飞，动荡不安的年代\n邪恶的海盗们纷纷袭来\n然而他们并不知道．．．\n潜藏在大地深处\n某种可怕的生物正在苏醒\f这个世界\n即将面临着一场\f毁灭性的灾难．．．．．．",
+ String[] beginText = {"一个战火纷飞，动荡不安的年代\n邪恶的海盗们纷纷袭来\n然而他们并不知道．．．\n潜藏在大地深处\n某种可怕的生物正在苏醒\f这个世界\n即将面临着一场\f毁灭性的灾难．．．．．．",
 		 "Wars, flames,turbulent times\nThe pirates come to the world\nBut they don't know...\nThe terrible lives are waking\fThere comes a destroyed disaster......"	 
  };
- String[] GameOver = {"经过了一场激烈的战斗\n杰克终于打败了死亡之龙\f世界终于恢复了以往的平静．．．．．．",
+ String[] overText = {"经过了一场激烈的战斗\n杰克终于打败了死亡之龙\f世界终于恢复了以往的平静．．．．．．",
 		 "At last, after the final battle\nJack defeat the Death Dragon\fWorld comes to the peace......"	 
 };
- byte isBegin = 0;//0 is begin,1 is over;
+ byte isOver = 0;//0 is begin,1 is over;
 	Paint paint;
 
-	public GameCG(byte _isBegin) {
-		isBegin = _isBegin;
+	public GameCG(byte _isOver) {
+		isOver = _isOver;
 	}
 
 	@Override
@@ -39,10 +39,10 @@ public class GameCG  extends Module {
 
 	@Override
 	public boolean initialize() {
-		if(isBegin==0)
-			Text = GameBegin[GameResource.language.equals("ch")?0:1];
+		if(isOver==0)
+			Text = beginText[GameResource.language.equals("ch")?0:1];
 		else 
-			Text = GameOver[GameResource.language.equals("ch")?0:1];
+			Text = overText[GameResource.language.equals("ch")?0:1];
 		initText();
 		return false;
 	}
@@ -170,7 +170,7 @@ public class GameCG  extends Module {
 					if(i_pagenum*i_lineperpage+i_curwordline>text.length-1){
 						// Past the last line, the ending goes to GameOver and the intro goes to
 						// GameTeach.
-						if(isBegin==1){
+						if(isOver==1){
 							
 							GameManager.ResetToRunModule(new GameOver(GameData.i_killnum,false,false));
 						}
