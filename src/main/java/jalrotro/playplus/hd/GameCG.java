@@ -85,7 +85,7 @@ public class GameCG  extends Module {
 					text = new String[mString.size()];
 					i_totalpagenum += mString.size()/i_lineperpage;
 					for(i=0;i<mString.size();i++){
-						text[i] = (String)mString.elementAt(i);
+						text[i] = mString.elementAt(i);
 								
 					}
 							
@@ -132,7 +132,7 @@ public class GameCG  extends Module {
         	// Lines before the current one on the page are drawn whole. The current line is drawn
         	// only up to i_curwordindex.
         	if(id<i_pagenum*i_lineperpage+i_curwordline)
-        		tempwordindex = (int) (text[id].length()-1);
+        		tempwordindex = text[id].length()-1;
         	// Characters sit at even steps of width / length with integer division. For example,
         	// 300 px over 12 characters gives 25 px.
         	for(int i=0;i<=tempwordindex;i++){
