@@ -199,7 +199,7 @@ public class GameBegin extends Module {
 		languagebitmap = GameImage
 				.getNolimitAutoSizeImage(GameResource.gamebeginlanguage);
 		// The Hiscore label in slot 4 is replaced with the playpluscenter image.
-		languagebitmap[4] = GameImage.getImage(GameResource.playpluscenter);
+		languagebitmap[Hiscore] = GameImage.getImage(GameResource.playpluscenter);
 		continueBitmap = GameImage
 				.getFromAssets(GameResource.continuedark);
 		menulogo = GameImage.getImage(GameResource.gamebeginlogo);
@@ -223,24 +223,24 @@ public class GameBegin extends Module {
 		}
 		w = menuBitmap[1].getWidth();
 		// Placed at the bottom-right corner, reusing h from menuBitmap[0].
-		gb[4] = new GameButton((byte) 4,
+		gb[4] = new GameButton(Hiscore,
 				GameConfig.GameScreen_Width - w/2-5*GameConfig.f_zoomy, GameConfig.GameScreen_Height
 						- (h+gas)/2.0f-4*GameConfig.f_zoomy, w, h, menuBitmap[1],
 				4);
 		
 		// Help, About and Exit sit in a bottom row around the screen middle, spaced one
 		// about-width plus 5 apart.
-		gb[5] = new GameButton((byte) 5,
+		gb[5] = new GameButton(Help,
 				GameConfig.GameScreen_Width / 2 - 5-aboutBitmap.getWidth(),
 				GameConfig.GameScreen_Height -5
 						- aboutBitmap.getHeight() / 2, aboutBitmap.getWidth(), aboutBitmap
 						.getHeight(), menuBitmap[1], 4);
-		gb[6] = new GameButton((byte) 6,
+		gb[6] = new GameButton(About,
 				GameConfig.GameScreen_Width / 2,
 				GameConfig.GameScreen_Height -5
 						- aboutBitmap.getHeight() / 2, aboutBitmap.getWidth(), aboutBitmap
 						.getHeight(), menuBitmap[1], 4);
-		gb[7] = new GameButton((byte) 7,
+		gb[7] = new GameButton(Exit,
 				GameConfig.GameScreen_Width / 2 +5 + aboutBitmap.getWidth(),
 				GameConfig.GameScreen_Height -5
 						- aboutBitmap.getHeight() / 2, exitBitmap.getWidth(), exitBitmap
